@@ -34,6 +34,8 @@ public abstract class Logic {
 	public void stop() {
 		// Waits in 10 ms steps until the run loop exits and sets finished.
 		running = false;
+		// A paused thread would never see running, so the pause is lifted as well.
+		pause = false;
 		while (!finished) {
 			logicWait(10);
 		}
