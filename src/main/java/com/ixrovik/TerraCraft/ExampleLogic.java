@@ -26,7 +26,7 @@ public class ExampleLogic extends Logic implements Runnable {
 				change = 30;
 			}
 			// Waits for whatever remains of the 30 ms cycle after this cycle's work.
-			logicWait((int)(30 - (time - System.currentTimeMillis()))); //  30 millisecond logic cycle
+			logicWait((int)(30 - (System.currentTimeMillis() - time))); //  30 millisecond logic cycle
 		}
 		//loop completed successfully
 		finished = true;

@@ -16,7 +16,7 @@ public class Game extends Canvas {
 	
 	private int currentScreen;
 	private boolean running = false; //running loop
-	private boolean pause = false; //pause state
+	private volatile boolean pause = false; //pause state
 	
 	private BufferStrategy bufferStrategy;
 	private World world; //the world being represented
@@ -154,8 +154,7 @@ public class Game extends Canvas {
 		playerLogic.stop();
 		mouseLogic.stop();
 		overlayLogic.stop();
-		// Ends the JVM at once; the stop calls above only set flags and do not wait for the
-		// threads.
+		// Ends the JVM at once; each stop call above has waited for its thread's loop to end.
 		System.exit(0);
 	}
 	

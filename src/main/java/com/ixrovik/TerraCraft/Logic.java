@@ -10,9 +10,9 @@ public abstract class Logic {
 	 */
 	public static final int WAIT_PERIOD = 30;
 
-	public boolean running = true;
-	public boolean pause = false;
-	public boolean finished = false;
+	public volatile boolean running = true;
+	public volatile boolean pause = false;
+	public volatile boolean finished = false;
 
 	/**
 	 * Resumes the logic thread

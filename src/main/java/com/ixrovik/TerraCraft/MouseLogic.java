@@ -118,11 +118,13 @@ public class MouseLogic extends Logic implements Runnable {
 					Location location = new Location(x, y);
 
 					Chunk chunk = world.getChunkAt(location);
-					block = chunk.getBlock(location);
-					// Placing is allowed only on type 0 or on the background layer. The new block
-					// records the replaced type as its old background.
-					if ((block.getType() == 0 || block.getLayer() == 1) && TerraCraft.player.hasBlock())
-						chunk.replace(block, new Block(TerraCraft.player.getBlock(), 0, true, block.getLocation(), block.getType()));
+					if (chunk != null) {
+						block = chunk.getBlock(location);
+						// Placing is allowed only on type 0 or on the background layer. The new block
+						// records the replaced type as its old background.
+						if ((block.getType() == 0 || block.getLayer() == 1) && TerraCraft.player.hasBlock())
+							chunk.replace(block, new Block(TerraCraft.player.getBlock(), 0, true, block.getLocation(), block.getType()));
+					}
 				}
 			}
 

@@ -60,7 +60,7 @@ public class Player {
 	public String getInvValue(int k) {
 		if (inventory[k] < 0)
 			return "\u221E";
-		else if (k < inventory.length - 1)
+		else if (k < inventory.length)
 			return "" + inventory[k];
 		return "ERROR";
 	}

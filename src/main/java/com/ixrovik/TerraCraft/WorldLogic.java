@@ -92,7 +92,8 @@ public class WorldLogic extends Logic implements Runnable {
   
   @Override
   public void stop() {
-    running = false;
+    // Waits for the loop to end its step, so no chunk is loaded or written while they are saved.
+    super.stop();
     ArrayList<Chunk> chunks = new ArrayList<Chunk>();
     // Active and unloaded chunks are both written, so queued chunks are saved too.
     chunks.addAll(world.getChunks());

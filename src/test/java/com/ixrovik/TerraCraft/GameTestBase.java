@@ -25,6 +25,7 @@ abstract class GameTestBase {
 
 	Game game;
 	private final List<Logic> started = new ArrayList<Logic>();
+	private final List<Thread> threads = new ArrayList<Thread>();
 
 	@BeforeEach
 	void resetState() {
@@ -40,10 +41,10 @@ abstract class GameTestBase {
 
 	@AfterEach
 	void stopLogic() {
-		for (Logic logic : started) {
-			logic.stop();
-			waitFor(() -> logic.finished);
-		}
+		// A thread that died on an exception would never let stop() return.
+		for (int i = 0; i < started.size(); i++)
+			if (threads.get(i).isAlive())
+				started.get(i).stop();
 	}
 
 	private static void deleteAll(File file) {
@@ -56,7 +57,8 @@ abstract class GameTestBase {
 
 	<T extends Logic & Runnable> T start(T logic) {
 		started.add(logic);
-		new Thread(logic).start();
+		threads.add(new Thread(logic));
+		threads.get(threads.size() - 1).start();
 		return logic;
 	}
 

@@ -43,6 +43,12 @@ class MouseLogicTest extends GameTestBase {
 
 	@Test
 	void rightClickPlacesBlockInHandOnAirOnlyWhileInStock() {
+		// A right click where no chunk is loaded places nothing, and the clicks after it still work.
+		world.getChunks().remove(world.getChunk(-1));
+		pressBlock(-60, AIR, 3);
+		sleep(300);
+		release();
+
 		TerraCraft.player.setBlock(Block.GRASS);
 		pressBlock(60, AIR, 3);
 		sleep(300);

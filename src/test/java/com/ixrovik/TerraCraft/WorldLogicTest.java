@@ -12,9 +12,8 @@ class WorldLogicTest extends GameTestBase {
 
 	private volatile boolean loaded;
 
-	@Test
-	void walkingIntoNextChunkLoadsOneBeyondFarEdgeAndWritesTheDroppedOne() {
-		World world = new World();
+	/** Starts the world's logic as the game does, and waits until it has loaded the world. */
+	private WorldLogic startWorld(World world) {
 		// Only the screens are left out: WorldLogic calls initGameScreen once the world is loaded.
 		Game screenless = new Game() {
 			@Override
@@ -22,8 +21,15 @@ class WorldLogicTest extends GameTestBase {
 				loaded = true;
 			}
 		};
-		start(new WorldLogic(screenless, world));
+		WorldLogic logic = start(new WorldLogic(screenless, world));
 		waitFor(() -> loaded);
+		return logic;
+	}
+
+	@Test
+	void walkingIntoNextChunkLoadsOneBeyondFarEdgeAndWritesTheDroppedOne() {
+		World world = new World();
+		startWorld(world);
 		Location mark = new Location(-3 * World.CHUNK_WIDTH_PIXELS, -2020);
 		put(world, new Block(Block.GOLD, 0, true, mark, Block.AIR));
 
@@ -41,7 +47,7 @@ class WorldLogicTest extends GameTestBase {
 	@Test
 	void stopSavesEverythingThatANewWorldLoadsBack() {
 		World world = new World();
-		world.load();
+		WorldLogic logic = startWorld(world);
 		Location mark = new Location(0, -2020);
 		put(world, new Block(Block.SAND, 0, true, mark, Block.AIR));
 		TerraCraft.player.setX(33.5);
@@ -52,7 +58,9 @@ class WorldLogicTest extends GameTestBase {
 		MouseLogic.setInstaBreak(true);
 		PlayerLogic.setSpeed(0.6);
 
-		new WorldLogic(game, world).stop();
+		logic.stop();
+		// The loop has ended before the save, so no chunk changes while it is written.
+		assertTrue(logic.finished);
 
 		FileHandler files = new FileHandler();
 		String[] data = world.getData();
