@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.fail;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.AfterEach;
@@ -24,8 +24,7 @@ abstract class GameTestBase {
 	static final double STAND_Y = -1040;
 
 	Game game;
-	private final List<Logic> started = new ArrayList<Logic>();
-	private final List<Thread> threads = new ArrayList<Thread>();
+	private final Map<Logic, Thread> started = new LinkedHashMap<Logic, Thread>();
 
 	@BeforeEach
 	void resetState() {
@@ -42,9 +41,9 @@ abstract class GameTestBase {
 	@AfterEach
 	void stopLogic() {
 		// A thread that died on an exception would never let stop() return.
-		for (int i = 0; i < started.size(); i++)
-			if (threads.get(i).isAlive())
-				started.get(i).stop();
+		for (Map.Entry<Logic, Thread> entry : started.entrySet())
+			if (entry.getValue().isAlive())
+				entry.getKey().stop();
 	}
 
 	private static void deleteAll(File file) {
@@ -56,9 +55,9 @@ abstract class GameTestBase {
 	}
 
 	<T extends Logic & Runnable> T start(T logic) {
-		started.add(logic);
-		threads.add(new Thread(logic));
-		threads.get(threads.size() - 1).start();
+		Thread thread = new Thread(logic);
+		started.put(logic, thread);
+		thread.start();
 		return logic;
 	}
 
