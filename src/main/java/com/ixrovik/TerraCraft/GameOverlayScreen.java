@@ -17,18 +17,16 @@ public class GameOverlayScreen {
         private Image water;
         private Image sand;
         private Image bedrock;
+	private Image wood;
+	private Image leaves;
 	private Image cloud;
-	private Image ph1;
-	private Image ph2;
-        private Image ph3;
+        private Image gold;
         private World world;
-        private Block block;
         /**
          * x and y are the screen position of the first of five slots, each 25 px apart.
          */
         private int x = 45;
         private int y = 380;
-	private int placer;
 	
 	
 	/**Constructor
@@ -49,10 +47,10 @@ public class GameOverlayScreen {
                 water = fileh.getBlockImage(fileh.getInternalImage("blocks.png"), 120, 0);
                 sand = fileh.getBlockImage(fileh.getInternalImage("blocks.png"), 160, 0);
                 bedrock = fileh.getBlockImage(fileh.getInternalImage("blocks.png"), 0, 40);
-		cloud = fileh.getBlockImage(fileh.getInternalImage("blocks.png"), 40, 40);
-		ph1 = fileh.getBlockImage(fileh.getInternalImage("blocks.png"), 80, 40);
-		ph2 = fileh.getBlockImage(fileh.getInternalImage("blocks.png"), 120, 40);
-                ph3 = fileh.getBlockImage(fileh.getInternalImage("blocks.png"), 160, 40);
+		wood = fileh.getBlockImage(fileh.getInternalImage("blocks.png"), 40, 40);
+		leaves = fileh.getBlockImage(fileh.getInternalImage("blocks.png"), 80, 40);
+		cloud = fileh.getBlockImage(fileh.getInternalImage("blocks.png"), 120, 40);
+                gold = fileh.getBlockImage(fileh.getInternalImage("blocks.png"), 160, 40);
 		
 	}
 	
@@ -71,16 +69,15 @@ public class GameOverlayScreen {
                 }
                 else if (TerraCraft.keyHandler.getBPY() == 1) {
                     g.drawImage(bedrock, x+0, y, null);
-                    g.drawImage(cloud, x+25, y, null);
-                    g.drawImage(ph1, x+50, y, null);
-                    g.drawImage(ph2, x+75, y, null);
-                    g.drawImage(ph3, x+100, y, null);
+                    g.drawImage(wood, x+25, y, null);
+                    g.drawImage(leaves, x+50, y, null);
+                    g.drawImage(cloud, x+75, y, null);
+                    g.drawImage(gold, x+100, y, null);
                 }
                 
                 for (int k = 0; k < 5; k++) {
                     g.drawImage(outline, x - 2 + (25 * k), y - 2, null);
                 }
-		placer = TerraCraft.player.getBlockType();
 		// The highlight is drawn last so it sits on top of the slot outlines.
 		g.drawImage(selection, x - 2 + (25 * TerraCraft.keyHandler.getBPX()), y - 2, null);
 	}

@@ -17,12 +17,9 @@ public class InvScreen {
 	private Image checkbox;
 	private Image check;
 	private PlayerLogic playerLogic;
-	private Game game;
 	
 	private Font overlay;
 	private Font regular;
-	
-	private int placer;
 	
 	/**Constructor
 	 */
