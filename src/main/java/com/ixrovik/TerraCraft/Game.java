@@ -74,7 +74,7 @@ public class Game extends Canvas {
 		// Set only after gameScreen and the other fields exist, because loop() draws the game
 		// screen as soon as it sees GAME_SCREEN.
 		currentScreen = GAME_SCREEN;
-		TerraCraft.keyHandler.setMode(1);
+		TerraCraft.keyHandler.setMode(KeyHandler.MODE_GAME);
 		
 	}
 	

@@ -35,12 +35,12 @@ public class KeyHandler implements KeyListener {
 	public void keyPressed(KeyEvent e) {
 		int key = e.getKeyCode();
 		// E flips between game and overlay. It is ignored while mode is MODE_NONE. The screen is
-		// toggled between 0 and MODE_OVERLAY (2) in step with the key mode.
+		// toggled between INV_SCREEN and GAME_SCREEN in step with the key mode.
 		if (key == KeyEvent.VK_E && mode != MODE_NONE) {
-			if (g.getScreen() != MODE_NONE)
-				g.setScreen(MODE_NONE);
+			if (g.getScreen() != Game.INV_SCREEN)
+				g.setScreen(Game.INV_SCREEN);
 			else
-				g.setScreen(MODE_OVERLAY);
+				g.setScreen(Game.GAME_SCREEN);
 			if (mode == MODE_OVERLAY)
 				setMode(MODE_GAME);
 			else

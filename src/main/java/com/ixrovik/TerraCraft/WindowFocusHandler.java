@@ -15,20 +15,19 @@ public class WindowFocusHandler implements WindowFocusListener {
 	}
 
 	/**
-	 * Resumes the game when the window regains focus on screen 2
+	 * Resumes the game when the window regains focus on the game screen
 	 */
 	public void windowGainedFocus(WindowEvent e) {
-		// 2 is the screen value KeyHandler sets when E opens the overlay. On other screens, focus
-		// changes are ignored.
-		if (game.getScreen() == 2)
+		// On other screens, focus changes are ignored.
+		if (game.getScreen() == Game.GAME_SCREEN)
 			game.resume();
 	}
 
 	/**
-	 * Pauses the game when the window loses focus on screen 2
+	 * Pauses the game when the window loses focus on the game screen
 	 */
 	public void windowLostFocus(WindowEvent e) {
-		if (game.getScreen() == 2)
+		if (game.getScreen() == Game.GAME_SCREEN)
 			game.pause();
 	}
 }
