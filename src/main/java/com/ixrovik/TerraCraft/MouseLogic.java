@@ -99,7 +99,7 @@ public class MouseLogic extends Logic implements Runnable {
 
 							// Only foreground (layer 0) blocks and type 7 are added to the
 							// inventory.
-							if (block.getLayer() == 0 || block.getType() == 7)
+							if (block.getLayer() == Block.FOREGROUND || block.getType() == Block.WOOD)
 								TerraCraft.player.addBlock(block.getType());
 
 							pressPercentage = 1;
@@ -122,8 +122,8 @@ public class MouseLogic extends Logic implements Runnable {
 						block = chunk.getBlock(location);
 						// Placing is allowed only on type 0 or on the background layer. The new block
 						// records the replaced type as its old background.
-						if ((block.getType() == 0 || block.getLayer() == 1) && TerraCraft.player.hasBlock())
-							chunk.replace(block, new Block(TerraCraft.player.getBlock(), 0, true, block.getLocation(), block.getType()));
+						if ((block.getType() == Block.AIR || block.getLayer() == Block.BACKGROUND) && TerraCraft.player.hasBlock())
+							chunk.replace(block, new Block(TerraCraft.player.getBlock(), Block.FOREGROUND, true, block.getLocation(), block.getType()));
 					}
 				}
 			}
@@ -144,16 +144,16 @@ public class MouseLogic extends Logic implements Runnable {
 		// A player-placed foreground block reverts to what was behind it: air if that was 0,
 		// otherwise that type on layer 1. A natural foreground block leaves its own type as
 		// background. Background blocks are removed only if player-placed.
-		if (block.getLayer() == 0) {
+		if (block.getLayer() == Block.FOREGROUND) {
 			if (block.isPlacedByPlayer()) {
-				if (block.getOldBackgroundType() == 0)
-					chunk.replace(block, new Block(0, 0, true, block.getLocation()));
+				if (block.getOldBackgroundType() == Block.AIR)
+					chunk.replace(block, new Block(Block.AIR, Block.FOREGROUND, true, block.getLocation()));
 				else
-					chunk.replace(block, new Block(block.getOldBackgroundType(), 1, false, block.getLocation()));
+					chunk.replace(block, new Block(block.getOldBackgroundType(), Block.BACKGROUND, false, block.getLocation()));
 			} else
-				chunk.replace(block, new Block(block.getType(), 1, false, block.getLocation()));
+				chunk.replace(block, new Block(block.getType(), Block.BACKGROUND, false, block.getLocation()));
 		} else if (block.isPlacedByPlayer())
-			chunk.replace(block, new Block(0, 1, false, block.getLocation()));
+			chunk.replace(block, new Block(Block.AIR, Block.BACKGROUND, false, block.getLocation()));
 	}
 
 	/**

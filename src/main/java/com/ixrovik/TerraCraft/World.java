@@ -157,7 +157,7 @@ public class World {
    */
   public Image getBlockImage(Block block) {
     // Layer 0 is the foreground; any other layer uses the darker background images.
-    if(block.getLayer() == 0) {
+    if(block.getLayer() == Block.FOREGROUND) {
       // Type n maps to index n - 1, so a type of 0 or below 1 has no image and throws.
       return blockImages.get(block.getType() - 1);
     } else {
@@ -254,15 +254,15 @@ public class World {
         // Row j sits at y = -(20j + 20), so row 0 is at -20 and row 119 at -2400, and rows go up
         // with j.
         Location loc = new Location(startingPoint + (BLOCK_SIZE * i), -1 * ((BLOCK_SIZE * j) + BLOCK_SIZE));
-        if(j < 12) { //Loop for sky
-          block = new Block(6, 0, false, loc);
-        } else if((j >= 12) && (j < 44)) { //Loop for dirt
-          block = new Block(1, 0, false, loc);
-        } else if((j >= 44) && (j < 119)) { //Loop for stone
-          block = new Block(0, 0, false, loc);
-        } else { //The bedrock
+        if(j < 12) { //Loop for bedrock
+          block = new Block(Block.BEDROCK, Block.FOREGROUND, false, loc);
+        } else if((j >= 12) && (j < 44)) { //Loop for stone
+          block = new Block(Block.STONE, Block.FOREGROUND, false, loc);
+        } else if((j >= 44) && (j < 119)) { //Loop for air
+          block = new Block(Block.AIR, Block.FOREGROUND, false, loc);
+        } else { //The clouds
           // Only row 119 reaches here, making it the last row.
-          block = new Block(9, 0, false, loc);
+          block = new Block(Block.CLOUD, Block.FOREGROUND, false, loc);
         }
         chunk.addBlock(block);
       }
@@ -304,35 +304,35 @@ public class World {
       //It will start here and move up to the ground
       for(int j = 44; j < (spot - 10); j++) { //Loop for the stone that makes up most of the ground
         Location loc = new Location(startingPoint + (BLOCK_SIZE * i), -1 * ((BLOCK_SIZE * j) + BLOCK_SIZE));
-        block = new Block(1, 0, false, loc);
+        block = new Block(Block.STONE, Block.FOREGROUND, false, loc);
         chunk.replace(chunk.getBlock(loc), block);
       }
       // Start rows can fall below 44 when spot is low, which overwrites the base fill there too.
       for(int j = spot - 15; j < (spot - 10); j++) { //Loop for the dirt (cobblestone is there too because it makes it look more like a mix)
         Location loc = new Location(startingPoint + (BLOCK_SIZE * i), -1 * ((BLOCK_SIZE * j) + BLOCK_SIZE));
         if(getRandom(1, 3) == 2) {
-          block = new Block(2, 0, false, loc);
+          block = new Block(Block.DIRT, Block.FOREGROUND, false, loc);
         } else {
-          block = new Block(1, 0, false, loc);
+          block = new Block(Block.STONE, Block.FOREGROUND, false, loc);
         }
         chunk.replace(chunk.getBlock(loc), block);
       }
-      for(int j = spot - 10; j < (spot - 5); j++) { //Loop for the sand underground (cobblestone is there too because it makes it look more like a mix)
+      for(int j = spot - 10; j < (spot - 5); j++) { //Loop for the dirt underground (cobblestone is there too because it makes it look more like a mix)
         Location loc = new Location(startingPoint + (BLOCK_SIZE * i), -1 * ((BLOCK_SIZE * j) + BLOCK_SIZE));
         if(getRandom(1, 3) == 2) {
-          block = new Block(1, 0, false, loc);
+          block = new Block(Block.STONE, Block.FOREGROUND, false, loc);
         } else {
-          block = new Block(2, 0, false, loc);
+          block = new Block(Block.DIRT, Block.FOREGROUND, false, loc);
         }
         chunk.replace(chunk.getBlock(loc), block);
       }
-      for(int j = spot - 5; j < spot; j++) { //Loop for the sand that will be covered
+      for(int j = spot - 5; j < spot; j++) { //Loop for the dirt that will be covered
         Location loc = new Location(startingPoint + (BLOCK_SIZE * i), -1 * ((BLOCK_SIZE * j) + BLOCK_SIZE));
-        block = new Block(2, 0, false, loc);
+        block = new Block(Block.DIRT, Block.FOREGROUND, false, loc);
         chunk.replace(chunk.getBlock(loc), block);
       }
       Location loc = new Location(startingPoint + (BLOCK_SIZE * i), -1 * ((BLOCK_SIZE * spot) + BLOCK_SIZE));
-      block = new Block(3, 0, false, loc); //Top block is automatically sand
+      block = new Block(Block.GRASS, Block.FOREGROUND, false, loc); //Top block is automatically grass
       chunk.replace(chunk.getBlock(loc), block);
       // Column 0 is only reached last when walking right to left, so data 0 still holds the final
       // left edge.
@@ -346,7 +346,7 @@ public class World {
       // Rows from 110 up keep their base fill.
       for(int j = spot + 1; j < (CHUNK_HEIGHT - 10); j++) { //After reaching the surface, fills the rest of the column with type 0 blocks.
         loc = new Location(startingPoint + (BLOCK_SIZE * i), -1 * ((BLOCK_SIZE * j) + BLOCK_SIZE));
-        block = new Block(0, 0, false, loc);
+        block = new Block(Block.AIR, Block.FOREGROUND, false, loc);
         chunk.replace(chunk.getBlock(loc), block);
       }
       if(i == CHUNK_WIDTH - 1) {  //The right most column's spot is stored for neighbouring Chunks
@@ -418,11 +418,11 @@ public class World {
       spot = spot + getRandom(-1 + max, 1 + max);
       for(int j = 0; j < amount; j++) {
         Location loc = new Location(startingPoint + (BLOCK_SIZE * i), -1 * ((BLOCK_SIZE * (spot + j)) + BLOCK_SIZE));
-        block = new Block(1, 1, false, loc);
+        block = new Block(Block.STONE, Block.BACKGROUND, false, loc);
         block2 = chunk.getBlock(loc);
         chunk.replace(block2, block);
         //If the replaced block was of type 0, the surface starts over with a new chance
-        if(block2.getType() == 0) {
+        if(block2.getType() == Block.AIR) {
           amount = 2;
           if(getRandom(1, 10) < 4) {
             max = -2;
