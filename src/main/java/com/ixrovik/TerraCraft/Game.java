@@ -91,7 +91,7 @@ public class Game extends Canvas {
 		while (running) { //game loop
 			graphics = (Graphics2D)bufferStrategy.getDrawGraphics(); //make graphics the buffer strategy's graphics
 			// Clears a fixed 720x480 area, which assumes the window is that size.
-			graphics.clearRect(0,0,720,480);//erase
+			graphics.clearRect(0,0,TerraCraft.SIZE_X,TerraCraft.SIZE_Y);//erase
 			
 			// While paused, this blocks with the graphics object still open, and nothing is shown.
 			while (pause) {

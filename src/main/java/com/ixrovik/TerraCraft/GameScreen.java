@@ -52,7 +52,7 @@ public class GameScreen {
 		x = (int)(Math.floor(TerraCraft.player.getX()));
 		y = (int)(Math.floor(TerraCraft.player.getY()));
 		g.setColor(skyColor);
-		g.fillRect(0, 0, 720, 480);
+		g.fillRect(0, 0, TerraCraft.SIZE_X, TerraCraft.SIZE_Y);
 		chunks = world.getChunks();
 		for (int i = 0; i < chunks.size(); i++) {
 			chunk = chunks.get(i);//get chunk[i]
@@ -61,10 +61,10 @@ public class GameScreen {
 				block = blocks.get(j);//get block[j]
 				loc = block.getLocation();//get location
 				// Shifts the world so the player appears at screen position (350, 220).
-				ySpot = loc.getYInt()+220-y;
-				xSpot = loc.getXInt()+350-x;
+				ySpot = loc.getYInt()+TerraCraft.OFF_Y-y;
+				xSpot = loc.getXInt()+TerraCraft.OFF_X-x;
 				// Culls blocks more than a block's width outside the 720x480 view.
-				if (ySpot <= 480 && ySpot >= (0-Block.SIZE) && xSpot <= 720 && xSpot >= (0-Block.SIZE)) { //the range of what should be drawn
+				if (ySpot <= TerraCraft.SIZE_Y && ySpot >= (0-Block.SIZE) && xSpot <= TerraCraft.SIZE_X && xSpot >= (0-Block.SIZE)) { //the range of what should be drawn
 					if (block.getType() != Block.AIR) {
                                             // Water is kept for later so it is drawn over the
                                             // player.
@@ -82,7 +82,7 @@ public class GameScreen {
 				}
 			}
 		}
-		g.drawImage(TerraCraft.player.getImage(), 350, 220, null);
+		g.drawImage(TerraCraft.player.getImage(), TerraCraft.OFF_X, TerraCraft.OFF_Y, null);
                 for (int i = 0; i < blocksDrawAfter.size(); i++) {
                     g.drawImage(world.getBlockImage(blocksDrawAfter.get(i)), blocksDrawAfterSpot.get(i)[0], blocksDrawAfterSpot.get(i)[1], null);
                 }

@@ -75,8 +75,8 @@ public class MouseLogic extends Logic implements Runnable {
 					// Converts panel pixels to world coordinates around the player. With the mouse
 					// at (350, 240) and the player at (100, -1300), this gives x = 100 and y =
 					// -(480 - 240 - 240 + 1300) = -1300.
-					x = (x - 350) + (int) Math.floor(TerraCraft.player.getX());
-					y = -(480 - y - 240 - (int) Math.floor(TerraCraft.player.getY()));
+					x = (x - TerraCraft.OFF_X) + (int) Math.floor(TerraCraft.player.getX());
+					y = -(TerraCraft.SIZE_Y - y - TerraCraft.HALF_Y - (int) Math.floor(TerraCraft.player.getY()));
 
 					Location location = new Location(x, y);
 
@@ -112,8 +112,8 @@ public class MouseLogic extends Logic implements Runnable {
 						previousBlock = block;
 					}
 				} else if (currentButton == 3) {
-					x = (x - 350) + (int) Math.floor(TerraCraft.player.getX());
-					y = -(480 - y - 240 - (int) Math.floor(TerraCraft.player.getY()));
+					x = (x - TerraCraft.OFF_X) + (int) Math.floor(TerraCraft.player.getX());
+					y = -(TerraCraft.SIZE_Y - y - TerraCraft.HALF_Y - (int) Math.floor(TerraCraft.player.getY()));
 
 					Location location = new Location(x, y);
 
