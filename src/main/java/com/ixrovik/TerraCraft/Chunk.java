@@ -43,12 +43,12 @@ public class Chunk {
 		int tempY = location.getYInt();
 		// Converts the world x into a column within this chunk; a chunk is 8 blocks (160 pixels)
 		// wide. For chunk 1, x = 200 gives |160 - 200| / 20 = 2.
-		tempX = Math.abs((Block.SIZE*8*chunkNum-tempX)/Block.SIZE);
+		tempX = Math.abs((World.CHUNK_WIDTH_PIXELS*chunkNum-tempX)/Block.SIZE);
 		// Row is offset by one, so y = 0 maps to row 1.
 		tempY = Math.abs(tempY/Block.SIZE+1);
-		// Each column holds Block.SIZE*6 = 120 entries, so index = column * 120 + row; 8 columns
+		// Each column holds World.CHUNK_HEIGHT = 120 entries, so index = column * 120 + row; 8 columns
 		// give 960 entries, and 960 or more is past the end of the list.
-		if ((tempX*(Block.SIZE*6))+tempY >= 960) {
+		if ((tempX*World.CHUNK_HEIGHT)+tempY >= World.CHUNK_WIDTH*World.CHUNK_HEIGHT) {
 			System.out.println(chunkNum);
 			System.out.println(location.getX()+":");
 			System.out.println(location.getY()+":");
@@ -56,11 +56,11 @@ public class Chunk {
 			System.out.println(location.getYInt()+":");
 			System.out.println(tempX+":");
 			System.out.println(tempY+":");
-			System.out.println((tempX*(Block.SIZE*6))+tempY);
+			System.out.println((tempX*World.CHUNK_HEIGHT)+tempY);
 		}
 		// Assumes blocks were added column by column, 120 per column, in the order this index
 		// expects.
-		return blocks.get((tempX*(Block.SIZE*6))+tempY);
+		return blocks.get((tempX*World.CHUNK_HEIGHT)+tempY);
 	}
 	
 	/**Gets all blocks in this chunk
@@ -104,7 +104,7 @@ public class Chunk {
 	public boolean isWithinRange(int spot) {
 		// The range is [160 * chunkNum, 160 * chunkNum + 160), so the upper edge belongs to the
 		// next chunk.
-		if ((spot >= (int)(Block.SIZE*8*chunkNum)) && (spot < (int)((Block.SIZE*8*chunkNum)+(Block.SIZE*8)))){
+		if ((spot >= World.CHUNK_WIDTH_PIXELS*chunkNum) && (spot < (World.CHUNK_WIDTH_PIXELS*chunkNum)+World.CHUNK_WIDTH_PIXELS)){
 			return true;
 		} 
 		return false;
