@@ -79,8 +79,8 @@ public class PlayerLogic extends Logic implements Runnable {
 
 				// A jump starts only when a solid block lies 20 px below the left or the right
 				// edge.
-				location = new Location(x, y + 20);
-				rightLocation = new Location(x + 20, y + 20);
+				location = new Location(x, y + Block.SIZE);
+				rightLocation = new Location(x + Block.SIZE, y + Block.SIZE);
 
 				chunk = world.getChunkAt(location);
 
@@ -104,7 +104,7 @@ public class PlayerLogic extends Logic implements Runnable {
 			// Collision is checked only while y > -2380. Otherwise vertical motion is frozen.
 			if (y > -2380) {
 				location = new Location(x, y);
-				rightLocation = new Location(x + 20, y);
+				rightLocation = new Location(x + Block.SIZE, y);
 
 				block = world.getChunkAt(location).getBlock(location);
 				rightBlock = world.getChunkAt(rightLocation).getBlock(rightLocation);
@@ -113,11 +113,11 @@ public class PlayerLogic extends Logic implements Runnable {
 					ySpeed = Y_SPEED;
 					// Snaps the old y to the nearest multiple of 20: -1305 gives -1300, and -1315
 					// gives -1300 - 20 = -1320.
-					double temp = TerraCraft.player.getY() % 20;
+					double temp = TerraCraft.player.getY() % Block.SIZE;
 					if (temp < -0.5) {
 						y = TerraCraft.player.getY() - temp;
 						if (temp < -10)
-							y -= 20;
+							y -= Block.SIZE;
 					} else
 						y = TerraCraft.player.getY();
 					
@@ -135,10 +135,10 @@ public class PlayerLogic extends Logic implements Runnable {
 			}
 
 			// Head probe 20 px up. A solid ceiling keeps y unchanged and stops upward motion.
-			location = new Location(x, y - 20);
+			location = new Location(x, y - Block.SIZE);
 			block = world.getChunkAt(location).getBlock(location);
 
-			rightLocation = new Location(x + 20, y - 20);
+			rightLocation = new Location(x + Block.SIZE, y - Block.SIZE);
 			rightBlock = world.getChunkAt(rightLocation).getBlock(rightLocation);
 
 			if (!block.isSolid() && !rightBlock.isSolid())
@@ -151,14 +151,14 @@ public class PlayerLogic extends Logic implements Runnable {
 				moved = true;
 				x = x - change * X_SPEED;
 				// Probes the leading edge at the head (+2 px) and at the feet.
-				location = new Location(x, y - 20 + 2);
+				location = new Location(x, y - Block.SIZE + 2);
 				rightLocation = new Location(x, y);
 			}
 			if (TerraCraft.keyHandler.right) {
 				moved = true;
 				x = x + change * X_SPEED;
-				location = new Location(x + 20, y - 20 + 2);
-				rightLocation = new Location(x + 20, y);
+				location = new Location(x + Block.SIZE, y - Block.SIZE + 2);
+				rightLocation = new Location(x + Block.SIZE, y);
 			}
 			if (moved || jumping) {
 				animationTime += change;
