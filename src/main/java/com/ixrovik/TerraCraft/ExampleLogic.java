@@ -23,10 +23,10 @@ public class ExampleLogic extends Logic implements Runnable {
 				//reset time since pause
 				time = System.currentTimeMillis();
 				oldTime = time;
-				change = 30;
+				change = WAIT_PERIOD;
 			}
 			// Waits for whatever remains of the 30 ms cycle after this cycle's work.
-			logicWait((int)(30 - (System.currentTimeMillis() - time))); //  30 millisecond logic cycle
+			logicWait((int)(WAIT_PERIOD - (System.currentTimeMillis() - time))); //  30 millisecond logic cycle
 		}
 		//loop completed successfully
 		finished = true;
