@@ -61,14 +61,14 @@ public class World {
     BufferedImage blocks = fileHandler.getInternalImage("blocks.png");
     for(int i = 0; i < 5; i++) {
       for(int j = 0; j < 5; j++) {
-        blockImages.add(fileHandler.getBlockImage(blocks, 0 + (j * 40), 0 + (i * 40)));
+        blockImages.add(fileHandler.getBlockImage(blocks, j * 40, i * 40));
       }
     }
     // The background sheet is cut in the same order, so a type has the same index in both lists.
     blocks = fileHandler.getInternalImage("backgroundblocks.png");
     for(int i = 0; i < 5; i++) {
       for(int j = 0; j < 5; j++) {
-        backgroundBlockImages.add(fileHandler.getBlockImage(blocks, 0 + (j * 40), 0 + (i * 40)));
+        backgroundBlockImages.add(fileHandler.getBlockImage(blocks, j * 40, i * 40));
       }
     }
   }
