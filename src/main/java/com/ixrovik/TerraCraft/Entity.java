@@ -13,13 +13,9 @@ public abstract class Entity {
 	public static final int UP = -1;
 	public static final int DOWN = 1;
 	
-	/**
-	 * These are instance fields despite the constant-style names; the setters change them per
-	 * entity.
-	 */
-	public double X_SPEED = 0.15;//starting speed
-	public double Y_SPEED = 0.22;
-	public double ACCELERATION = 0.02;
+	public double xSpeed = 0.15;//starting speed
+	public double ySpeed = 0.22;
+	public double acceleration = 0.02;
 	
 	public boolean active; //whether or not the entity is active
 	public boolean gravity; //whether or not to take gravity into account when moving
@@ -86,42 +82,42 @@ public abstract class Entity {
 	 * @return x speed
 	 */
 	public double getXSpeed() {
-		return X_SPEED;
+		return xSpeed;
 	}
 	
 	/**Gets y speed
 	 * @return the y speed
 	 */
 	public double getYSpeed() {
-		return Y_SPEED;
+		return ySpeed;
 	}
 	
 	/**Gets acceleration
 	 * @return the acceleration
 	 */
 	public double getAcceleration() {
-		return ACCELERATION;
+		return acceleration;
 	}
 	
 	/** sets x speed
 	 * @param xSpeed the xSpeed
 	 */
 	public void setXSpeed(double xSpeed) {
-		X_SPEED = xSpeed;
+		this.xSpeed = xSpeed;
 	}
 	
     /**Sets y speed
      * @param ySpeed the yspeed
      */
     public void setYSpeed(double ySpeed) {
-		Y_SPEED = ySpeed;
+		this.ySpeed = ySpeed;
 	}
 	
     /**Sets acceleration
      * @param acceleration the acceleration
      */
     public void setAcceleration(double acceleration) {
-		ACCELERATION = acceleration;
+		this.acceleration = acceleration;
 	}
 	
 	/**Sets whether or not the entity is active
