@@ -16,7 +16,7 @@ public class PlayerLogic extends Logic implements Runnable {
 	 * Static so the overlay can toggle it. It sets both the jump start speed and the speed
 	 * restored on landing.
 	 */
-	private static double Y_SPEED = 0.3;
+	private static double jumpSpeed = 0.3;
 
 	private World world;
 
@@ -31,7 +31,7 @@ public class PlayerLogic extends Logic implements Runnable {
 		long change = 0;
 
 		long animationTime = 0;
-		double ySpeed = Y_SPEED;
+		double ySpeed = jumpSpeed;
 
 		double x, y;
 
@@ -92,7 +92,7 @@ public class PlayerLogic extends Logic implements Runnable {
 					jumping = true;
 					TerraCraft.player.setAnimationFrame(2);
 					playerAnimationChange = -1;
-					ySpeed = -Y_SPEED;
+					ySpeed = -jumpSpeed;
 				}
 			}
 			// Physics
@@ -110,7 +110,7 @@ public class PlayerLogic extends Logic implements Runnable {
 				rightBlock = world.getChunkAt(rightLocation).getBlock(rightLocation);
 
 				if (block.isSolid() || rightBlock.isSolid()) {
-					ySpeed = Y_SPEED;
+					ySpeed = jumpSpeed;
 					// Snaps the old y to the nearest multiple of 20: -1305 gives -1300, and -1315
 					// gives -1300 - 20 = -1320.
 					double temp = TerraCraft.player.getY() % Block.SIZE;
@@ -186,7 +186,7 @@ public class PlayerLogic extends Logic implements Runnable {
 	}
 
 	public static void setSpeed(double speed) {
-		Y_SPEED = speed;
+		jumpSpeed = speed;
 	}
 
 	/**
@@ -195,18 +195,18 @@ public class PlayerLogic extends Logic implements Runnable {
 	public static void toggleSpeed() {
 		// Exact comparison works because only the literals 0.3 and 0.6 are assigned here. Any
 		// other value from setSpeed toggles to 0.6.
-		if (Y_SPEED == 0.6)
-			Y_SPEED = 0.300;
+		if (jumpSpeed == 0.6)
+			jumpSpeed = 0.3;
 		else
-			Y_SPEED = 0.600;
+			jumpSpeed = 0.6;
 	}
 	
 	public static double getYSpeed(){
-		return Y_SPEED;
+		return jumpSpeed;
 	}
 
 	public static boolean isSuperJump() {
-		if (Y_SPEED == 0.6)
+		if (jumpSpeed == 0.6)
 			return true;
 		return false;
 	}
