@@ -25,7 +25,7 @@ public class GameScreen {
 	private int xSpot; //where the x value will be drawn on the screen
 	private int x; //player x
 	private int y; //player y
-	private int temp;
+	private int circleSize;
 	private int[] tempList;
 	
 	/**Constructor
@@ -92,10 +92,10 @@ public class GameScreen {
                 
 		// The circle shows only while button 1 is held.
 		if (MouseLogic.isPressing() && TerraCraft.mouseHandler.getButton() == 1) {
-			temp = MouseLogic.pressSize();
+			circleSize = MouseLogic.pressSize();
 			g.setColor(Color.RED);
 			g.setStroke(circleStroke);
-			g.drawOval(TerraCraft.mouseHandler.getX()-temp/2, TerraCraft.mouseHandler.getY()-temp/2, temp, temp);
+			g.drawOval(TerraCraft.mouseHandler.getX()-circleSize/2, TerraCraft.mouseHandler.getY()-circleSize/2, circleSize, circleSize);
 		}
 		g.setColor(Color.BLACK);
 		loc = new Location(TerraCraft.player.getX(), TerraCraft.player.getY());

@@ -268,24 +268,24 @@ public class World {
       }
     }
     //The following is the code for making a proper base surface
-    Chunk tempChunk = getChunk(chunkNum - 1);
-    Chunk tempChunk2 = getChunk(chunkNum + 1);
+    Chunk leftChunk = getChunk(chunkNum - 1);
+    Chunk rightChunk = getChunk(chunkNum + 1);
     //Determines the starting point of the loop below and the spot on it, should take into account if you are placing one Chunk between 2 others.
     int spot, start, change, end, max, min;
     // A left neighbour wins over a right one, so the column walk always continues from the side
     // whose edge height is used.
-    if(tempChunk != null) { //Used if there is a Chunk on the left
-      spot = (int)tempChunk.getData()[1]; //Sets the spot to the right most spot of the left Chunk.
+    if(leftChunk != null) { //Used if there is a Chunk on the left
+      spot = (int)leftChunk.getData()[1]; //Sets the spot to the right most spot of the left Chunk.
       start = 0; //Tells the loop to start on the left side.
       change = 1; //Tells the loop to move forwards (to the right)
       end = CHUNK_WIDTH; //Tells the loop to end when it reaches the right side.
-      max = (int)tempChunk.getData()[2]; //Sets the max to the max height of the Chunk to the left.
-    } else if(tempChunk2 != null) {  //Used if there is a Chunk on the right
-      spot = (int)tempChunk2.getData()[0]; //Sets the spot to the left most spot of the right Chunk.
+      max = (int)leftChunk.getData()[2]; //Sets the max to the max height of the Chunk to the left.
+    } else if(rightChunk != null) {  //Used if there is a Chunk on the right
+      spot = (int)rightChunk.getData()[0]; //Sets the spot to the left most spot of the right Chunk.
       start = CHUNK_WIDTH - 1; //Tells the loop to start on the right side.
       change = -1; //Tells the loop to moves backwards (to the left)
       end = -1; //Tells the loop to end when it reaches the left side.
-      max = (int)tempChunk2.getData()[2]; //Sets the max to the max height of the Chunk to the right.
+      max = (int)rightChunk.getData()[2]; //Sets the max to the max height of the Chunk to the right.
     } else {
       // With no neighbour, the surface starts at row 45, just above the first stone row.
       spot = 45; //Sets the spot to the ground level.
@@ -380,19 +380,19 @@ public class World {
     chunk.setData(2, max); //Places the max into the data (this value represents the maximum change of all blocks in the Chunk)
     
     //The following is the code for making the "pillar" cave surface
-    if(tempChunk != null) {
+    if(leftChunk != null) {
       // The cave surface reads slots 4, 5 and 6, which this method writes below for the same use.
-      spot = (int)tempChunk.getData()[5];
+      spot = (int)leftChunk.getData()[5];
       start = 0;
       change = 1;
       end = CHUNK_WIDTH;
-      max = (int)tempChunk.getData()[6];
-    } else if(tempChunk2 != null) {
-      spot = (int)tempChunk2.getData()[4];
+      max = (int)leftChunk.getData()[6];
+    } else if(rightChunk != null) {
+      spot = (int)rightChunk.getData()[4];
       start = CHUNK_WIDTH - 1;
       change = -1;
       end = -1;
-      max = (int)tempChunk2.getData()[6];
+      max = (int)rightChunk.getData()[6];
     } else {
       spot = getRandom(20, 40); //Sets the spot
       start = 0;
