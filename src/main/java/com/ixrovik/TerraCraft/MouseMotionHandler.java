@@ -18,7 +18,7 @@ public class MouseMotionHandler implements MouseMotionListener {
 		x = e.getX();
 	}
 
-	public int getx() {
+	public int getX() {
 		return x;
 	}
 

@@ -149,7 +149,7 @@ public class Player {
 			return animation.get(animationFrame);
 		else if (TerraCraft.keyHandler.right)
 			return animation.get(animationFrame + 3);
-		else if (TerraCraft.mouseMotionHandler.getx() < TerraCraft.HALF_X)
+		else if (TerraCraft.mouseMotionHandler.getX() < TerraCraft.HALF_X)
 			return animation.get(animationFrame);
 		else
 			return animation.get(animationFrame + 3);
