@@ -123,7 +123,7 @@ public class MouseLogic extends Logic implements Runnable {
 						// Placing is allowed only on type 0 or on the background layer. The new block
 						// records the replaced type as its old background.
 						if ((block.getType() == Block.AIR || block.getLayer() == Block.BACKGROUND) && TerraCraft.player.hasBlock())
-							chunk.replace(block, new Block(TerraCraft.player.getBlock(), Block.FOREGROUND, true, block.getLocation(), block.getType()));
+							chunk.replace(block, new Block(TerraCraft.player.takeBlock(), Block.FOREGROUND, true, block.getLocation(), block.getType()));
 					}
 				}
 			}

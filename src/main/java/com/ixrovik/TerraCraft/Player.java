@@ -111,10 +111,10 @@ public class Player {
 	}
 
 	/**
-	 * Place the block
-	 * @return
+	 * Takes one block in hand out of the inventory to place it
+	 * @return the type of the block
 	 */
-	public int getBlock() {
+	public int takeBlock() {
 		// In creative mode this takes -1 to -2, which stays negative and so still reads as
 		// unlimited.
 		inventory[blockInHand]--;

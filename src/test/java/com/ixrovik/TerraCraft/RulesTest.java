@@ -53,7 +53,7 @@ class RulesTest extends GameTestBase {
 		assertFalse(player.hasBlock());
 		player.toggleCreative();
 		for (int i = 0; i < 3; i++)
-			assertEquals(Block.STONE, player.getBlock());
+			assertEquals(Block.STONE, player.takeBlock());
 		player.addBlock(Block.STONE);
 		assertTrue(player.hasBlock());
 		assertEquals("\u221E", player.getInvValue(Block.STONE));
